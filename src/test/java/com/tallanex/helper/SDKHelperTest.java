@@ -39,7 +39,7 @@ public class SDKHelperTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<?> launcher = Class.forName(intent.getComponent().getClassName());
-        return (UnityPlayerActivity) Robolectric.buildActivity(launcher.asSubclass(UnityPlayerActivity.class), intent)
+        return Robolectric.buildActivity(launcher.asSubclass(UnityPlayerActivity.class), intent)
                 .setup().get();
     }
 
