@@ -52,7 +52,7 @@ public class SDKHelper {
     public static void initAD() throws Exception {
         // API 23 and above grant these permissions at runtime, so they are checked first. Older
         // levels hold them from install and go straight to initSdk.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             checkPermission();
         } else
             initSdk();
