@@ -123,7 +123,7 @@ public class SDKHelper {
         try {
             PackageInfo info = manager.getPackageInfo(_unityActivity.getPackageName(), 0);
             // A version code of 12 gives "12". If the package lookup fails, the result is "".
-            str += "" + info.versionCode; //获取版本号（内部识别号）
+            str += info.versionCode; //获取版本号（内部识别号）
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
